@@ -86,4 +86,14 @@ public class LabelSearchTest extends SetUp {
         Assert.assertEquals(contentNameMatch.getSpaceName(), result.getSpaceName());
         Assert.assertEquals(contentNameMatch.getUsername(), result.getUsername());
     }
+
+    @Test
+    public void testGetMatchesNeedsEveryTokenToStartALabel() {
+        List<QueryToken> tokens = new ArrayList<QueryToken>();
+        tokens.add(new QueryToken("demo", QueryToken.Type.PARTIAL));
+        Assert.assertTrue(labelSearcher.getMatches(tokens, 1, getUpHttpServletRequest()).isEmpty());
+
+        tokens.add(0, new QueryToken("te", QueryToken.Type.FULL));
+        Assert.assertTrue(labelSearcher.getMatches(tokens, 1, getUpHttpServletRequest()).isEmpty());
+    }
 }

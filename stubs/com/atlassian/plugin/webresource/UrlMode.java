@@ -1,0 +1,6 @@
+// Stand-in for Confluence's API.
+package com.atlassian.plugin.webresource;
+
+public enum UrlMode {
+    RELATIVE
+}
