@@ -2,6 +2,6 @@
 package com.atlassian.confluence.search.v2;
 
 public interface SearchQuery {
-    /** Stand-in only: lets a stand-in search evaluate the query, as Confluence's index does. */
+    // Not Confluence's: lets a stand-in search evaluate the query.
     boolean matches(SearchResult result);
 }

@@ -3,6 +3,8 @@ package ut.com.comp3888.quokka;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.lenient;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import com.atlassian.confluence.search.v2.ContentSearch;
 import com.atlassian.confluence.search.v2.SearchManager;
@@ -14,7 +16,6 @@ import com.atlassian.plugin.webresource.UrlMode;
 import com.atlassian.plugin.webresource.WebResourceUrlProvider;
 
 import java.util.Collections;
-import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -34,11 +35,9 @@ public class SetUp {
         webResourceUrlProvider = mock(WebResourceUrlProvider.class);
         try {
             lenient().when(searchManager.search(any(ContentSearch.class))).thenAnswer(invocation -> {
-                ContentSearch search = invocation.getArgument(0);
                 SearchResult page = getSearchResult("com.atlassian.confluence.pages.Page-819201");
-                List<SearchResult> hits = search.getQuery().matches(page)
-                        ? Collections.singletonList(page) : Collections.<SearchResult>emptyList();
-                return (SearchResults) () -> hits;
+                boolean hit = invocation.<ContentSearch>getArgument(0).getQuery().matches(page);
+                return (SearchResults) () -> hit ? Collections.singletonList(page) : Collections.<SearchResult>emptyList();
             });
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -55,14 +54,14 @@ public class SetUp {
     }
 
     public SearchResult getSearchResult(String handle) {
-        SearchResult result = mock(SearchResult.class);
-        lenient().when(result.getType()).thenReturn("page");
-        lenient().when(result.getSpaceKey()).thenReturn("ds");
-        lenient().when(result.getSpaceName()).thenReturn("Demonstration Space");
-        lenient().when(result.getField("handle")).thenReturn(handle);
-        lenient().when(result.getField("content-name-unstemmed")).thenReturn("Test");
-        lenient().when(result.getField("urlPath")).thenReturn("display/ds/Test");
-        lenient().when(result.getFieldValues("label")).thenReturn(Collections.singleton("test"));
+        SearchResult result = mock(SearchResult.class, withSettings().lenient());
+        when(result.getType()).thenReturn("page");
+        when(result.getSpaceKey()).thenReturn("ds");
+        when(result.getSpaceName()).thenReturn("Demonstration Space");
+        when(result.getField("handle")).thenReturn(handle);
+        when(result.getField("content-name-unstemmed")).thenReturn("Test");
+        when(result.getField("urlPath")).thenReturn("display/ds/Test");
+        when(result.getFieldValues("label")).thenReturn(Collections.singleton("test"));
         return result;
     }
 }

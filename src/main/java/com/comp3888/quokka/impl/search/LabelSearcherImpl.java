@@ -22,8 +22,6 @@ import javax.servlet.http.HttpServletRequest;
  * Asks Confluence's search for content that carries, for every token, a label starting with it.
  */
 public class LabelSearcherImpl implements LabelSearcher {
-    private static final String RESOURCES_KEY = "com.comp3888.quokka.searchassistant:searchassistant-resources";
-
     private final SearchManager searchManager;
     private final WebResourceUrlProvider webResourceUrlProvider;
     private final SearchResultTransformerImpl transformer;
@@ -48,8 +46,8 @@ public class LabelSearcherImpl implements LabelSearcher {
         } catch (InvalidSearchException e) {
             throw new RuntimeException(e);
         }
-        String icon = webResourceUrlProvider.getStaticPluginResourceUrl(RESOURCES_KEY, "images/icon.png",
-                UrlMode.RELATIVE);
+        String icon = webResourceUrlProvider.getStaticPluginResourceUrl(
+                "com.comp3888.quokka.searchassistant:searchassistant-resources", "images/icon.png", UrlMode.RELATIVE);
         List<ContentNameMatch> matches = new ArrayList<ContentNameMatch>();
         for (SearchResult result : results) {
             ContentNameMatch match = transformer.transform(result, request);

@@ -19,9 +19,6 @@ public class SearchResultTransformerImpl {
         this.userAccessor = userAccessor;
     }
 
-    /**
-     * @throws RuntimeException when the handle does not end in "-" and a numeric id
-     */
     public ContentNameMatch transform(SearchResult result, HttpServletRequest request) {
         String handle = result.getField("handle");
         ContentNameMatch match = new ContentNameMatch();
