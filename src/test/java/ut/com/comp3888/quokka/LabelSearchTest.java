@@ -73,7 +73,7 @@ public class LabelSearchTest extends SetUp {
         contentNameMatches = new ArrayList<ContentNameMatch>();
         contentNameMatches.add(contentNameMatch);
 
-        ContentNameMatch result = (ContentNameMatch) labelSearcher.getMatches(tokens, maxResults,
+        ContentNameMatch result = labelSearcher.getMatches(tokens, maxResults,
                 getUpHttpServletRequest()).get(0);
 
 
